@@ -20,22 +20,22 @@ import butterknife.OnClick;
 
 import com.symedor.typingchallenge.R;
 import com.symedor.typingchallenge.version.VersionChecker;
-import com.symedor.typingchallenge.consent.ConsentListener;
+import com.symedor.typingchallenge.c.ConsentListener;
 import com.symedor.typingchallenge.datawrapper.storage.AppPref;
-import com.symedor.typingchallenge.listeners.AdLoadListener;
+import com.symedor.typingchallenge.callbacks.AdLoadListener;
 import com.symedor.typingchallenge.notification.service.NotificationService;
 import com.symedor.typingchallenge.utils.AdManager;
 import com.symedor.typingchallenge.utils.AdViewHelper;
 import com.symedor.typingchallenge.utils.AppUtils;
 import com.symedor.typingchallenge.utils.DialogHelper;
 import com.symedor.typingchallenge.utils.TypeWriter;
-import com.symedor.typingchallenge.utils.logging.DebugLog;
+import com.symedor.typingchallenge.utils.log.DebugLog;
 import com.facebook.ads.NativeAdLayout;
 
 import java.util.Iterator;
 
 /**
- * Home menu screen. It is its own ConsentListener (see getPresenter) and registers itself as
+ * Home menu screen. It is its own ConsentListener (see getListener) and registers itself as
  * AdLoadListener in bindPresenter.
  */
 public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadListener {
@@ -78,7 +78,7 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
   }
 
   @Override
-  protected ConsentListener getPresenter() {
+  protected ConsentListener getListener() {
     return this;
   }
 
@@ -178,7 +178,7 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
   private void onRateUsClicked() {
     boolean isAddFree = AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false);
     if (isAddFree) {
-      DialogHelper.showRateUsDialog(this,
+      DialogHelper.showRateDialog(this,
           view -> AppUtils.openPlayStore(this));
     } else {
       showAdvertisement();
@@ -204,7 +204,7 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
    * registers the ad listener and starts the icon shake.
    */
   private void initAds() {
-    AdManager.loadNativeAd(fb_native_ad_container, this);
+    AdManager.loadNativeBannerAd(fb_native_ad_container, this);
     startServiceIfNotRunning(NotificationService.class);
     checkPlayStoreVersion();
     initPresenter();
@@ -284,7 +284,7 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
     boolean isAddFree = AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false);
     if (isAddFree) {
       Intent intent = new Intent(this, ExitScreen.class);
-      launchScreen(intent);
+      openScreen(intent);
     } else {
       AdViewHelper.showFullScreenAd(this);
       super.onBackPressed();
@@ -307,12 +307,12 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
    * an install not from the store hides the remove-ads button.
    */
   @Override
-  public void updateAdsVisibility() {
+  public void onConsentUpdated() {
     boolean isAdsConsentSet = AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false);
     if (isAdsConsentSet) {
       llLayoutBeforeAdsFree.setVisibility(View.VISIBLE);
       llLayoutAfterAdsFree.setVisibility(View.GONE);
-      AdManager.loadNativeAd(fb_native_ad_container, this);
+      AdManager.loadNativeBannerAd(fb_native_ad_container, this);
       AdViewHelper.loadFullScreenAd(this);
     } else {
       fb_native_ad_container.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
 
 
   /**
-   * Reapplies the rules of updateAdsVisibility on every return to this screen. Here ivAddFree is
+   * Reapplies the rules of onConsentUpdated on every return to this screen. Here ivAddFree is
    * also shown again while ads are not removed.
    */
   @Override
@@ -347,7 +347,7 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
       AdViewHelper.loadFullScreenAd(this);
       llLayoutBeforeAdsFree.setVisibility(View.VISIBLE);
       llLayoutAfterAdsFree.setVisibility(View.GONE);
-      AdManager.loadNativeAd(fb_native_ad_container, this);
+      AdManager.loadNativeBannerAd(fb_native_ad_container, this);
     } else {
       llLayoutBeforeAdsFree.setVisibility(View.GONE);
       llLayoutAfterAdsFree.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
   }
 
   @Override
-  public void onStatusChanged(boolean statusChangesValue) {
+  public void onAdsLoaded(boolean statusChangesValue) {
     boolean isStatusChanged = AppPref.getInstance(this).getValue("isStatusChanged", false);
     if (isStatusChanged) {
       startActivity(new Intent(this, DemoScreen.class));

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.symedor.typingchallenge.R;
-import com.symedor.typingchallenge.consent.ConsentListener;
+import com.symedor.typingchallenge.c.ConsentListener;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public class LicenseDetailScreen extends BaseScreen {
     }
 
     @Override
-    protected ConsentListener getPresenter() {
+    protected ConsentListener getListener() {
         // This screen supplies no consent listener.
         return null;
     }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.symedor.typingchallenge.R;
 import com.symedor.typingchallenge.a.RecordAdapter;
 import com.symedor.typingchallenge.c.ConsentListener;
-import com.symedor.typingchallenge.d.RecordData;
+import com.symedor.typingchallenge.model.RecordData;
 import com.symedor.typingchallenge.sqlite.TableRecords;
 import com.symedor.typingchallenge.utils.AdManager;
 import com.symedor.typingchallenge.utils.AppUtils;

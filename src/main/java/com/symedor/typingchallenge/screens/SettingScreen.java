@@ -99,7 +99,7 @@ public class SettingScreen extends BaseScreen implements ConsentListener, Privac
                 DialogHelper.showRateDialog(this, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AppUtils.rateApp(SettingScreen.this);
+                        AppUtils.openPlayStore(SettingScreen.this);
                     }
                 });
                 break;
@@ -146,7 +146,7 @@ public class SettingScreen extends BaseScreen implements ConsentListener, Privac
     private void startInAppPurchase() {
         if (AppUtils.isNetworkAvailable(this)) {
             // The purchase dialog is offered only online; confirming it starts purchaseRemoveAds.
-            DialogHelper.showPurchaseDialog(this, view -> purchaseRemoveAds());
+            DialogHelper.showRemoveAdsDialog(this, view -> purchaseRemoveAds());
         } else {
             DialogHelper.showNoInternetDialog(this);
         }

@@ -29,7 +29,7 @@ import com.symedor.typingchallenge.utils.AdViewHelper;
 import com.symedor.typingchallenge.utils.DialogHelper;
 import com.symedor.typingchallenge.utils.AppUtils;
 import com.symedor.typingchallenge.utils.StorageHelper;
-import com.symedor.typingchallenge.interfaces.ConsentListener;
+import com.symedor.typingchallenge.c.ConsentListener;
 import com.symedor.typingchallenge.callbacks.AdLoadListener;
 import com.google.gson.Gson;
 
@@ -134,10 +134,10 @@ public class StartActivity extends BaseScreen implements ConsentListener, AdLoad
     }
 
     /**
-     * Supplies this screen as the ConsentListener, so onConsentChanged runs here.
+     * Supplies this screen as the ConsentListener, so onConsentUpdated runs here.
      */
     @Override
-    protected ConsentListener getCallback() {
+    protected ConsentListener getListener() {
         return this;
     }
 
@@ -236,7 +236,7 @@ public class StartActivity extends BaseScreen implements ConsentListener, AdLoad
      * icon.
      */
     @Override
-    public void onConsentChanged() {
+    public void onConsentUpdated() {
         if (AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false)) {
             showNativeAd();
         } else {
@@ -349,7 +349,7 @@ public class StartActivity extends BaseScreen implements ConsentListener, AdLoad
 
     private void onAddFreeClicked() {
         if (AppUtils.isNetworkAvailable(this)) {
-            DialogHelper.showRemoveAdsDialog(this, v -> onRateUsClicked());
+            DialogHelper.showRemoveAdsDialog(this, v -> purchaseRemoveAds());
         } else {
             DialogHelper.showNoInternetDialog(this);
         }
@@ -399,7 +399,7 @@ public class StartActivity extends BaseScreen implements ConsentListener, AdLoad
                 }
                 break;
             case R.id.ivRateApp:
-                DialogHelper.showRateDialog(this, v -> AppUtils.openAppInPlayStore(this));
+                DialogHelper.showRateDialog(this, v -> AppUtils.openPlayStore(this));
                 break;
         }
     }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.symedor.typingchallenge.R;
-import com.symedor.typingchallenge.interfaces.ConsentListener;
+import com.symedor.typingchallenge.c.ConsentListener;
 import com.symedor.typingchallenge.utils.AppUtils;
 
 /**
@@ -238,7 +238,7 @@ public class WinningScreen extends BaseScreen implements ConsentListener {
     }
 
     @Override
-    public void onScreenClosed() {
+    public void onConsentUpdated() {
 
     }
 }

@@ -28,8 +28,6 @@ public class DbHelper extends SQLiteOpenHelper {
 
     private Context context;
 
-    private static final String DATABASE_PATH = "/data/data/com.symedor.typingchallenge/databases/";
-
     /**
      * Returns the same helper on every later call, and the context passed on the first call is the
      * one kept.
@@ -88,7 +86,7 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     public void openDataBase() throws SQLException {
 
-        writableDb = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
+        writableDb = SQLiteDatabase.openDatabase(context.getDatabasePath(DATABASE_NAME).getPath(), null,
                 SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 
     }
@@ -101,11 +99,11 @@ public class DbHelper extends SQLiteOpenHelper {
         InputStream myInput = context.getAssets().open("Typing_Master");
 
         // Path of the database file to write
-        String outFileName = DATABASE_PATH + DATABASE_NAME;
+        String outFileName = context.getDatabasePath(DATABASE_NAME).getPath();
 
         Log.e("sample", "Starting copying");
 
-        File f = new File(DATABASE_PATH);
+        File f = context.getDatabasePath(DATABASE_NAME).getParentFile();
         if (!f.exists()) {
             f.mkdir();
         }

@@ -1,0 +1,23 @@
+package com.symedor.typingchallenge.datawrapper.model;
+
+/**
+ * One app of the ad data.
+ */
+public class AdsOfThisCategory {
+
+    private String appLogo;
+    private String appName;
+    private String playStoreUrl;
+
+    public String getAppLogo() {
+        return appLogo;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getPlayStoreUrl() {
+        return playStoreUrl;
+    }
+}

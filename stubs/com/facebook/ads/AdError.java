@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad service's SDK, which is not on this host: only the members AdManager calls.
+ * A load reports loaded, with no content.
+ */
+package com.facebook.ads;
+
+public class AdError {
+}

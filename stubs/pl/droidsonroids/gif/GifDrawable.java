@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the gif library's GifDrawable (its native decoder cannot load on this host): shows
+ * the first frame of the gif resource, not animated.
+ */
+package pl.droidsonroids.gif;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.io.IOException;
+
+public class GifDrawable extends BitmapDrawable {
+
+    public GifDrawable(Resources res, int id) throws IOException {
+        super(res, firstFrame(res, id));
+    }
+
+    private static Bitmap firstFrame(Resources res, int id) throws IOException {
+        Bitmap bitmap = BitmapFactory.decodeResource(res, id);
+        if (bitmap == null) {
+            throw new IOException("Cannot decode resource " + id);
+        }
+        return bitmap;
+    }
+}
