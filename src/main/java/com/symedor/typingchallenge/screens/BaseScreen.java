@@ -49,11 +49,6 @@ public abstract class BaseScreen extends AppCompatActivity {
      */
     private static final List<AdLoadListener> adLoadListeners = new ArrayList<>();
 
-    /**
-     * The consent form is asked for once a run of the app.
-     */
-    private static boolean consentAsked;
-
     Context context;
 
     boolean privacyAccepted;
@@ -78,9 +73,9 @@ public abstract class BaseScreen extends AppCompatActivity {
         AppPref pref = AppPref.getInstance(this);
         pref.setValue("IS_FROM_PLAY_STORE",
                 PLAY_STORE_PACKAGE.equals(getPackageManager().getInstallerPackageName(getPackageName())));
-        if (!consentAsked && pref.getValue("IS_FROM_PLAY_STORE", false)
+        // A store install asks for consent when the app starts, until it is set.
+        if (isTaskRoot() && pref.getValue("IS_FROM_PLAY_STORE", false)
                 && !pref.getValue("ADS_CONSENT_SET_KEY", false) && !pref.getValue("REMOVE_ADS_KEY", false)) {
-            consentAsked = true;
             loadConsentForm(getListener());
         }
     }
