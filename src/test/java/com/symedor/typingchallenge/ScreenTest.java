@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.symedor.typingchallenge.datawrapper.storage.AppPref;
 import com.symedor.typingchallenge.utils.AppConfig;
@@ -70,6 +71,14 @@ public abstract class ScreenTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A tap; the looper then runs, as ButterKnife's clicks and dialog buttons need.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     /**
