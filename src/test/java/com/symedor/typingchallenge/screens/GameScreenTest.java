@@ -122,6 +122,22 @@ public class GameScreenTest extends ScreenTest {
     }
 
     @Test
+    public void resetStartsTheTestOver() {
+        GameScreen game = open(R.string.label_words);
+        enterName(game, "Ed");
+        type(game, "zzz ");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        game.ivReset.performClick();
+        idle();
+        assertEquals("01:00", game.tvTimer.getText().toString());
+        type(game, game.tvSentence.getText() + " ");
+        runOutOfTime(1);
+        Intent result = nextStarted(game);
+        assertEquals("1", result.getStringExtra(app().getString(R.string.shared_total_typed_words)));
+        assertEquals("0", result.getStringExtra(app().getString(R.string.shared_error)));
+    }
+
+    @Test
     public void nothingTypedGivesZeroAccuracy() {
         GameScreen game = open(R.string.label_paragraph);
         enterName(game, "Cy");
