@@ -24,9 +24,7 @@ public class InterstitialAd implements Ad {
     /**
      * Shows nothing; a shown ad is used up.
      */
-    public boolean show() {
-        boolean wasLoaded = loaded;
+    public void show() {
         loaded = false;
-        return wasLoaded;
     }
 }

@@ -1,7 +1,5 @@
 package com.symedor.typingchallenge.screens;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +14,6 @@ import com.symedor.typingchallenge.R;
 import com.symedor.typingchallenge.c.ConsentListener;
 import com.symedor.typingchallenge.datawrapper.model.AdDataResponse;
 import com.symedor.typingchallenge.datawrapper.model.AdsOfThisCategory;
-import com.symedor.typingchallenge.utils.DialogHelper;
 import com.symedor.typingchallenge.utils.StorageHelper;
 import com.google.gson.Gson;
 
@@ -53,11 +50,7 @@ public class AdvertisementScreen extends BaseScreen {
             View row = getLayoutInflater().inflate(R.layout.item_advertisement, llApps, false);
             StorageHelper.setImageWithCaption(row.findViewById(R.id.ivAppLogo), ad.getAppLogo(), ad.getAppName(),
                     row.findViewById(R.id.tvAppName), this);
-            row.setOnClickListener(view -> DialogHelper.showAdDialog(this, ad, v -> {
-                if (!TextUtils.isEmpty(ad.getPlayStoreUrl())) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ad.getPlayStoreUrl())));
-                }
-            }));
+            row.setOnClickListener(view -> openAdDialog(ad));
             llApps.addView(row);
         }
     }

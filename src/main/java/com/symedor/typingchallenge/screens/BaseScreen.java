@@ -2,12 +2,14 @@ package com.symedor.typingchallenge.screens;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.widget.TextView;
@@ -22,11 +24,13 @@ import com.symedor.typingchallenge.c.ConsentListener;
 import com.symedor.typingchallenge.c.PrivacyListener;
 import com.symedor.typingchallenge.callbacks.AdLoadListener;
 import com.symedor.typingchallenge.datawrapper.model.AdDataResponse;
+import com.symedor.typingchallenge.datawrapper.model.AdsOfThisCategory;
 import com.symedor.typingchallenge.datawrapper.model.ConfigResponse;
 import com.symedor.typingchallenge.datawrapper.storage.AppPref;
 import com.symedor.typingchallenge.sqlite.DbHelper;
 import com.symedor.typingchallenge.utils.AppConfig;
 import com.symedor.typingchallenge.utils.Constants;
+import com.symedor.typingchallenge.utils.DialogHelper;
 import com.symedor.typingchallenge.utils.StorageHelper;
 import com.google.gson.Gson;
 
@@ -193,9 +197,6 @@ public abstract class BaseScreen extends AppCompatActivity {
      * privacy policy link.
      */
     public void showConsentForm(boolean cancelable, ConsentListener listener, ConfigResponse config) {
-        if (isFinishing()) {
-            return;
-        }
         SpannableString message = new SpannableString(getString(R.string.consent_message) + "\n"
                 + config.getData().getAccount().getUrlPp());
         Linkify.addLinks(message, Linkify.WEB_URLS);
@@ -211,6 +212,17 @@ public abstract class BaseScreen extends AppCompatActivity {
         if (messageView != null) {
             messageView.setMovementMethod(LinkMovementMethod.getInstance());
         }
+    }
+
+    /**
+     * Shows the app's logo and name; the dialog's action opens its store link.
+     */
+    void openAdDialog(AdsOfThisCategory ad) {
+        DialogHelper.showAdDialog(this, ad, v -> {
+            if (!TextUtils.isEmpty(ad.getPlayStoreUrl())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ad.getPlayStoreUrl())));
+            }
+        });
     }
 
     private void setConsent(ConsentListener listener) {

@@ -1,9 +1,9 @@
 package com.symedor.typingchallenge.screens;
 
+import android.widget.TextView;
+
 import butterknife.BindView;
 import butterknife.OnClick;
-
-import android.widget.TextView;
 
 import com.symedor.typingchallenge.R;
 import com.symedor.typingchallenge.c.ConsentListener;

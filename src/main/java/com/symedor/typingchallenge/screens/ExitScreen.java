@@ -1,7 +1,6 @@
 package com.symedor.typingchallenge.screens;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.symedor.typingchallenge.R;
 import com.symedor.typingchallenge.c.ConsentListener;
 import com.symedor.typingchallenge.datawrapper.model.AdDataResponse;
 import com.symedor.typingchallenge.datawrapper.model.AdsOfThisCategory;
-import com.symedor.typingchallenge.utils.DialogHelper;
 import com.symedor.typingchallenge.utils.StorageHelper;
 import com.google.gson.Gson;
 
@@ -139,12 +137,7 @@ public class ExitScreen extends BaseScreen {
 
     private void openAd(int index) {
         if (index < ads.size()) {
-            AdsOfThisCategory ad = ads.get(index);
-            DialogHelper.showAdDialog(this, ad, v -> {
-                if (!TextUtils.isEmpty(ad.getPlayStoreUrl())) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ad.getPlayStoreUrl())));
-                }
-            });
+            openAdDialog(ads.get(index));
         }
     }
 }

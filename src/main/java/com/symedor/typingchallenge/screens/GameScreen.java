@@ -363,7 +363,7 @@ public class GameScreen extends BaseScreen implements ConsentListener {
      * Compares the word with the item's word at the same place; after the item's last word the
      * next item comes, and the list starts over once it has run out.
      */
-    void submitWord(String word) {
+    private void submitWord(String word) {
         typedWords++;
         if (word.equals(itemWords[wordIndex])) {
             correctWords++;

@@ -9,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.symedor.typingchallenge.R;
@@ -24,11 +23,6 @@ public class HomeScreenTest extends ScreenTest {
 
     private HomeScreen open() {
         return Robolectric.buildActivity(HomeScreen.class).setup().get();
-    }
-
-    static void goOffline() {
-        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     private Intent click(HomeScreen home, int id) {

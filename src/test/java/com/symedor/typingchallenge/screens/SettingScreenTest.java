@@ -69,7 +69,7 @@ public class SettingScreenTest extends ScreenTest {
     @Test
     public void privacyOfflineShowsNoInternet() {
         SettingScreen screen = open();
-        HomeScreenTest.goOffline();
+        goOffline();
         click(screen, R.id.llPrivacy);
         assertEquals(app().getString(R.string.no_internet), dialogTitle());
         assertEquals(null, nextStarted(screen));

@@ -56,13 +56,12 @@ public class CustomRecyclerView extends RecyclerView {
     }
 
     /**
-     * Sets the text of the empty view's first TextView; centered puts it in the middle.
+     * Sets the text of the empty view's first TextView.
      */
     public void setEmptyText(String text, boolean centered) {
         TextView textView = findTextView(emptyView);
         if (textView != null) {
             textView.setText(text);
-            textView.setGravity(centered ? android.view.Gravity.CENTER : android.view.Gravity.START);
         }
     }
 
