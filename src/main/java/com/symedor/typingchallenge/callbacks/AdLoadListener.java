@@ -1,8 +1,8 @@
 package com.symedor.typingchallenge.callbacks;
 
 /**
- * Told on the main thread when a request for the ad data has ended; success is false when nothing
- * was stored.
+ * Told on the main thread when a request for the ad data has read and stored it; a failed request
+ * tells nobody.
  */
 public interface AdLoadListener {
     void onAdsLoaded(boolean success);

@@ -122,31 +122,29 @@ public abstract class BaseScreen extends AppCompatActivity {
     }
 
     /**
-     * Reads the ad data off the main thread and stores it with its status flag; a failed read
-     * stores nothing. The listener and every registered one are told on the main thread.
+     * Reads the ad data off the main thread and stores it with its status flag; then the listener
+     * and every registered one are told on the main thread. A failed read stores nothing and tells
+     * nobody, so the ad data is asked for again at the app's next start.
      */
     public void requestAdData(AdLoadListener listener) {
         Context appContext = getApplicationContext();
         new Thread(() -> {
-            boolean success;
             try {
                 String json = AppConfig.read("ads.json");
                 AdDataResponse response = new Gson().fromJson(json, AdDataResponse.class);
                 StorageHelper.saveToFile(appContext, json);
                 AppPref.getInstance(appContext).setValue("isStatusChanged", response.isStatusChanged());
-                success = true;
             } catch (Exception e) {
                 e.printStackTrace();
-                success = false;
+                return;
             }
-            boolean result = success;
             mainHandler.post(() -> {
                 List<AdLoadListener> listeners = new ArrayList<>(adLoadListeners);
                 if (listener != null && !listeners.contains(listener)) {
                     listeners.add(0, listener);
                 }
                 for (AdLoadListener each : listeners) {
-                    each.onAdsLoaded(result);
+                    each.onAdsLoaded(true);
                 }
             });
         }).start();

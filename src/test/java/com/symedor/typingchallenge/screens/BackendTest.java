@@ -65,8 +65,13 @@ public class BackendTest extends ScreenTest {
     }
 
     @Test
-    public void serverDownLeavesNoTiles() throws Exception {
+    public void serverDownAsksOnceAndLeavesNoTiles() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            idle();
+        }
+        serve("ads.json", String.format(ADS, false));
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
             idle();
