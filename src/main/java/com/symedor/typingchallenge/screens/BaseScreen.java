@@ -123,8 +123,8 @@ public abstract class BaseScreen extends AppCompatActivity {
 
     /**
      * Reads the ad data off the main thread and stores it with its status flag; then the listener
-     * and every registered one are told on the main thread. A failed read stores nothing and tells
-     * nobody, so the ad data is asked for again at the app's next start.
+     * and every registered one are told on the main thread. A failed read or save stores no status
+     * and tells nobody, so the ad data is asked for again at the app's next start.
      */
     public void requestAdData(AdLoadListener listener) {
         Context appContext = getApplicationContext();
@@ -132,7 +132,9 @@ public abstract class BaseScreen extends AppCompatActivity {
             try {
                 String json = AppConfig.read("ads.json");
                 AdDataResponse response = new Gson().fromJson(json, AdDataResponse.class);
-                StorageHelper.saveToFile(appContext, json);
+                if (!StorageHelper.saveToFile(appContext, json)) {
+                    return;
+                }
                 AppPref.getInstance(appContext).setValue("isStatusChanged", response.isStatusChanged());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -116,9 +116,12 @@ public class ExitScreen extends BaseScreen {
                 finish();
                 break;
             case R.id.rlPolicy:
-                Intent intent = new Intent(this, PrivacyPolicyScreen.class);
-                intent.putExtra("url", adDataResponse.getPrivacyUrl());
-                openScreen(intent);
+                // As on StartActivity, the URL comes with the stored ad data.
+                if (adDataResponse != null) {
+                    Intent intent = new Intent(this, PrivacyPolicyScreen.class);
+                    intent.putExtra("url", adDataResponse.getPrivacyUrl());
+                    openScreen(intent);
+                }
                 break;
             case R.id.llAds1:
                 openAd(0);

@@ -186,7 +186,7 @@ public class RecordScreen extends BaseScreen implements ConsentListener {
 
     /**
      * Deletes each selected record from the table by its id string and from the shown list, then
-     * clears the selected list.
+     * clears the selection.
      */
     private void deleteSelectedRecords() {
         for (RecordData record : selectedRecords) {
@@ -200,11 +200,13 @@ public class RecordScreen extends BaseScreen implements ConsentListener {
         if (selectedRecords.size() > 0) {
             selectedRecords.clear();
         }
-        // After the clear above this always holds, so the delete button and select-all are hidden
-        // after every delete.
+        // Positions of deleted rows would outlive them and keep the delete button shown.
+        selectedPositions.clear();
+        // After the clear above this always holds, so the delete button is hidden after every
+        // delete; select-all stays while records remain.
         if (selectedRecords.size() == 0) {
             ivDelete.setVisibility(View.GONE);
-            cbAllSelection.setVisibility(View.GONE);
+            updateSelectAllVisibility();
         }
         AppUtils.showCustomToast(
                 getApplicationContext(),

@@ -433,6 +433,10 @@ public class StartActivity extends BaseScreen implements ConsentListener, AdLoad
     }
 
     private void openPrivacyPolicy() {
+        // The URL comes with the ad data, so nothing opens before any has been stored.
+        if (adDataResponse == null) {
+            return;
+        }
         Intent intent = new Intent(this, PrivacyPolicyScreen.class);
         // The privacy URL comes from the ad response and is passed under the "url" extra.
         intent.putExtra("url", adDataResponse.getPrivacyUrl());

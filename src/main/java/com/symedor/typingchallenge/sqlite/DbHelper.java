@@ -131,7 +131,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public void truncateDatabase() {
         try {
             SQLiteDatabase db = getWritableDatabase();
-            db.execSQL("drop table " + TableRecords.TABLE_NAME);
+            db.execSQL("delete from " + TableRecords.TABLE_NAME);
             onCreate(db);
         } catch (Exception e) {
             e.printStackTrace();

@@ -68,6 +68,7 @@ public class TableRecords extends DbHelper {
                 arrayList.add(recordData);
             } while (cursor.moveToPrevious());
         }
+        cursor.close();
         return arrayList;
     }
 

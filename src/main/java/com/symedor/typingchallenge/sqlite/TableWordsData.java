@@ -41,10 +41,11 @@ public class TableWordsData extends DbHelper {
             do {
                 // Stops at the first empty value, so rows after it are never read.
                 if (cursor.getString(cursor.getColumnIndexOrThrow(clmName)).isEmpty())
-                    return list;
+                    break;
                 list.add(cursor.getString(cursor.getColumnIndexOrThrow(clmName)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 }

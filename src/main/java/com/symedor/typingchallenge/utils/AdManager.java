@@ -67,10 +67,11 @@ public class AdManager {
 
     /**
      * The layout is made visible only when this banner finishes loading, and an error leaves its
-     * visibility unchanged.
+     * visibility unchanged. Once ads are removed no banner is requested.
      */
     public static void loadNativeBannerAd(NativeAdLayout layout, Context context) {
-        if (AppPref.getInstance(context).getValue("IS_FROM_PLAY_STORE", false) && AppPref.getInstance(context).getValue("ADS_CONSENT_SET_KEY", false)) {
+        if (AppPref.getInstance(context).getValue("IS_FROM_PLAY_STORE", false) && AppPref.getInstance(context).getValue("ADS_CONSENT_SET_KEY", false)
+                && !AppPref.getInstance(context).getValue("REMOVE_ADS_KEY", false)) {
             final NativeBannerAd bannerAd = new NativeBannerAd(context, "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID");
             bannerAd.setAdListener(new NativeAdListener() {
                 @Override

@@ -33,16 +33,17 @@ public class StorageHelper {
     }
 
     /**
-     * Replaces the file's whole content with data, in the app's data directory.
+     * Replaces the file's whole content with data, in the app's data directory; false when it could
+     * not be written.
      */
-    public static void saveToFile(Context context, String data) {
-        try {
-            FileWriter writer = new FileWriter(context.getApplicationInfo().dataDir + "/" + Constants.storageFileName);
+    public static boolean saveToFile(Context context, String data) {
+        try (FileWriter writer = new FileWriter(context.getApplicationInfo().dataDir + "/" + Constants.storageFileName)) {
             writer.write(data);
             writer.flush();
-            writer.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -53,13 +54,11 @@ public class StorageHelper {
     public static String readFromFile(Context context) {
         String template = "";
         byte[] buffer;
-        try {
-            File file = new File(context.getApplicationInfo().dataDir + "/" + Constants.storageFileName);
-            FileInputStream is = new FileInputStream(file);
+        File file = new File(context.getApplicationInfo().dataDir + "/" + Constants.storageFileName);
+        try (FileInputStream is = new FileInputStream(file)) {
             int size = is.available();
             buffer = new byte[size];
             is.read(buffer);
-            is.close();
             template = new String(buffer);
         } catch (IOException ex) {
             ex.printStackTrace();

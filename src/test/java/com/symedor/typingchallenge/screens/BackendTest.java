@@ -78,6 +78,8 @@ public class BackendTest extends ScreenTest {
         }
         assertEquals(View.GONE, start.rlAdLayout.getVisibility());
         assertEquals("", StorageHelper.readFromFile(app()));
+        click(start.rlPolicy);
+        assertNull(nextStarted(start));
     }
 
     @Test

@@ -80,6 +80,29 @@ public class RecordScreenTest extends ScreenTest {
     }
 
     @Test
+    public void afterDeleteRemainingRowSelectsAnew() {
+        openWithTwoRecords();
+        new TableRecords(app()).addDatainRecordsList("Third", "03 Dec 2026, 10:00 AM", "Words", "25", "1 Minute", "26", "1", "96 %");
+        RecordScreen screen = Robolectric.buildActivity(RecordScreen.class).setup().get();
+        screen.adapter.onItemChecked(2, true, screen.records.get(2));
+        screen.ivDelete.performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ivRemove));
+        screen.adapter.onItemChecked(0, true, screen.records.get(0));
+        screen.adapter.onItemChecked(0, false, screen.records.get(0));
+        assertEquals(View.GONE, screen.ivDelete.getVisibility());
+    }
+
+    @Test
+    public void truncateEmptiesRecordsAndKeepsTheTable() {
+        openWithTwoRecords();
+        TableRecords table = new TableRecords(app());
+        table.truncateDatabase();
+        assertEquals(0, table.getAllRecordData().size());
+        table.addDatainRecordsList("Third", "03 Dec 2026, 10:00 AM", "Words", "25", "1 Minute", "26", "1", "96 %");
+        assertEquals(1, table.getAllRecordData().size());
+    }
+
+    @Test
     public void selectAllSelectsEveryRecord() {
         RecordScreen screen = openWithTwoRecords();
         screen.cbAllSelection.setChecked(true);
