@@ -57,7 +57,7 @@ public class GameScreen extends BaseScreen implements ConsentListener {
     @BindView(R.id.llChallenge)
     LinearLayout llChallenge;
     @BindView(R.id.llTest)
-    LinearLayout rlTest;
+    LinearLayout llTest;
     @BindView(R.id.ivBack)
     ImageView ivBack;
     @BindView(R.id.tvToolbar)
@@ -265,7 +265,7 @@ public class GameScreen extends BaseScreen implements ConsentListener {
                 } else {
                     tvName.setText(playerName);
                     llChallenge.setVisibility(View.GONE);
-                    rlTest.setVisibility(View.VISIBLE);
+                    llTest.setVisibility(View.VISIBLE);
                     startTest();
                 }
                 break;
@@ -273,7 +273,7 @@ public class GameScreen extends BaseScreen implements ConsentListener {
                 onBackPressed();
                 break;
             case R.id.ivReset:
-                if (rlTest.getVisibility() == View.VISIBLE) {
+                if (llTest.getVisibility() == View.VISIBLE) {
                     startTest();
                 }
                 break;

@@ -73,10 +73,7 @@ public class GameScreen_ViewBinding implements Unbinder {
       }
     });
     target.llChallenge = Utils.findRequiredViewAsType(source, R.id.llChallenge, "field 'llChallenge'", LinearLayout.class);
-    // The field is named rlTest, yet it is bound to id llTest and cast to LinearLayout. The
-    // field's declared type must keep accepting a LinearLayout, and the view in the layout must be
-    // one.
-    target.rlTest = Utils.findRequiredViewAsType(source, R.id.llTest, "field 'rlTest'", LinearLayout.class);
+    target.llTest = Utils.findRequiredViewAsType(source, R.id.llTest, "field 'llTest'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
@@ -195,7 +192,7 @@ public class GameScreen_ViewBinding implements Unbinder {
     target.edtName = null;
     target.tvDone = null;
     target.llChallenge = null;
-    target.rlTest = null;
+    target.llTest = null;
     target.ivBack = null;
     target.tvToolbar = null;
     target.tvName = null;

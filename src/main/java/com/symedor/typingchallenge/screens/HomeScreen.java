@@ -32,8 +32,6 @@ import com.symedor.typingchallenge.utils.TypeWriter;
 import com.symedor.typingchallenge.utils.log.DebugLog;
 import com.facebook.ads.NativeAdLayout;
 
-import java.util.Iterator;
-
 /**
  * Home menu screen. It is its own ConsentListener (see getListener) and registers itself as
  * AdLoadListener in bindPresenter.
@@ -110,19 +108,19 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
 
 
   private void openGameScreen(String testType) {
-    Intent intent1 = new Intent(this, GameScreen.class);
+    Intent intent = new Intent(this, GameScreen.class);
     // The test type is the extra's key, with the constant "Id" as its value, so the receiver must
     // look it up by the label string.
-    intent1.putExtra(testType, "Id");
-    startActivity(intent1);
+    intent.putExtra(testType, "Id");
+    startActivity(intent);
     overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
     // The full-screen ad is requested after the new screen has been launched.
     AdViewHelper.showFullScreenAd(this);
   }
 
   private void openRecordScreen() {
-    Intent intent1 = new Intent(this, RecordScreen.class);
-    startActivity(intent1);
+    Intent intent = new Intent(this, RecordScreen.class);
+    startActivity(intent);
     overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
     AdViewHelper.showFullScreenAd(this);
   }
@@ -157,8 +155,8 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
         break;
       case R.id.ivSettings:
         // Unlike the other targets, Settings opens without the slide transition.
-        Intent intent5 = new Intent(this, SettingScreen.class);
-        startActivity(intent5);
+        Intent intent = new Intent(this, SettingScreen.class);
+        startActivity(intent);
         AdViewHelper.showFullScreenAd(this);
         break;
       case R.id.ivAppCenter:
@@ -187,9 +185,8 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
   }
 
   private void showAdvertisement() {
-    // Only network availability is checked, despite the variable name.
-    boolean isGooglePlayAvailable = AppUtils.isNetworkAvailable((Context) this);
-    if (isGooglePlayAvailable) {
+    boolean isNetworkAvailable = AppUtils.isNetworkAvailable(this);
+    if (isNetworkAvailable) {
       Intent intent = new Intent(this, AdvertisementScreen.class);
       startActivity(intent);
     } else {
@@ -213,8 +210,8 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
   }
 
   private void onRemoveAdsClicked() {
-    boolean isGooglePlayAvailable = AppUtils.isNetworkAvailable((Context) this);
-    if (isGooglePlayAvailable) {
+    boolean isNetworkAvailable = AppUtils.isNetworkAvailable(this);
+    if (isNetworkAvailable) {
       DialogHelper.showRemoveAdsDialog(this, view -> purchaseRemoveAds());
     } else {
       DialogHelper.showNoInternetDialog(this);
@@ -228,7 +225,7 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
   }
 
   private void bindPresenter() {
-    registerAdLoadListener((AdLoadListener) this);
+    registerAdLoadListener(this);
   }
 
   /**
@@ -371,7 +368,7 @@ public class HomeScreen extends BaseScreen implements ConsentListener, AdLoadLis
   }
 
   @Override
-  public void onAdsLoaded(boolean statusChangesValue) {
+  public void onAdsLoaded(boolean success) {
     boolean isStatusChanged = AppPref.getInstance(this).getValue("isStatusChanged", false);
     if (isStatusChanged) {
       startActivity(new Intent(this, DemoScreen.class));

@@ -64,7 +64,7 @@ public class StartActivity extends BaseScreen implements ConsentListener, AdLoad
     GifImageView gif_Battery;
     @BindView(R.id.gif_Battery_Word)
     GifImageView gif_Battery_Word;
-    GifDrawable batteryGif;
+    GifDrawable startNowGif;
 
     @BindView(R.id.textView)
     TextView textView;
@@ -168,7 +168,7 @@ public class StartActivity extends BaseScreen implements ConsentListener, AdLoad
         // which hides the ad block until onAdsLoaded reloads it.
         loadAds();
 
-        loadBatteryGif();
+        loadStartNowGif();
     }
 
     @Override
@@ -222,10 +222,10 @@ public class StartActivity extends BaseScreen implements ConsentListener, AdLoad
     /**
      * On IOException only the trace is printed, and gif_Battery keeps whatever drawable it had.
      */
-    private void loadBatteryGif() {
+    private void loadStartNowGif() {
         try {
-            batteryGif = new GifDrawable(getResources(), R.drawable.start_now);
-            gif_Battery.setImageDrawable(batteryGif);
+            startNowGif = new GifDrawable(getResources(), R.drawable.start_now);
+            gif_Battery.setImageDrawable(startNowGif);
         } catch (IOException e) {
             e.printStackTrace();
         }

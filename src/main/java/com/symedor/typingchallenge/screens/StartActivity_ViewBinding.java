@@ -170,7 +170,7 @@ public class StartActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields makes StartActivity's null checks on tvStartButton and rlAdLayout skip
-    // work once unbound. Fields not bound here, such as batteryGif and the ad data, are left as
+    // work once unbound. Fields not bound here, such as startNowGif and the ad data, are left as
     // they are.
     target.tvtittle = null;
     target.rlToolBar = null;

@@ -32,18 +32,18 @@ public class DbHelper extends SQLiteOpenHelper {
      * Returns the same helper on every later call, and the context passed on the first call is the
      * one kept.
      */
-    public static DbHelper getInstance(Context context1) {
+    public static DbHelper getInstance(Context context) {
 
         if (dbHelper == null) {
-            dbHelper = new DbHelper(context1);
+            dbHelper = new DbHelper(context);
         }
 
         return dbHelper;
     }
 
-    public DbHelper(Context context1) {
-        super(context1, DATABASE_NAME, null, DATA_BASE_VERSION);
-        context = context1;
+    public DbHelper(Context context) {
+        super(context, DATABASE_NAME, null, DATA_BASE_VERSION);
+        this.context = context;
     }
 
 
@@ -53,7 +53,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 

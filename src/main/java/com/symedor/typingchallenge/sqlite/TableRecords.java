@@ -24,9 +24,9 @@ public class TableRecords extends DbHelper {
 
     private Context context;
 
-    public TableRecords(Context context1) {
-        super(context1);
-        context = context1;
+    public TableRecords(Context context) {
+        super(context);
+        this.context = context;
         // Cached for the object's lifetime, so getWritableDatabase is not called again.
         database = getWritableDatabase();
     }

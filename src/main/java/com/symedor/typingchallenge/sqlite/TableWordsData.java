@@ -24,9 +24,9 @@ public class TableWordsData extends DbHelper {
 
     private Context context;
 
-    public TableWordsData(Context context1) {
-        super(context1);
-        context = context1;
+    public TableWordsData(Context context) {
+        super(context);
+        this.context = context;
         database = getWritableDatabase();
     }
 

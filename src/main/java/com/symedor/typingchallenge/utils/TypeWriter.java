@@ -49,7 +49,7 @@ public class TypeWriter extends AppCompatTextView {
     /**
      * Also applies to the next tick of an animation already running.
      */
-    public void setCharacterDelay(long m) {
-        mDelay = m;
+    public void setCharacterDelay(long delay) {
+        mDelay = delay;
     }
 }

@@ -118,7 +118,7 @@ public class GameScreenTest extends ScreenTest {
         GameScreen game = open(R.string.label_words);
         enterName(game, "  ");
         assertEquals(app().getString(R.string.name_required), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, game.rlTest.getVisibility());
+        assertEquals(View.GONE, game.llTest.getVisibility());
     }
 
     @Test
