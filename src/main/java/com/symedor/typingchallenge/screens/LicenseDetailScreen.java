@@ -63,7 +63,7 @@ public class LicenseDetailScreen extends BaseScreen {
         params.setMargins(20, 0, 20, 0);
         this.wvAll.setLayoutParams(params);
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 

@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.symedor.typingchallenge.R;
-import com.symedor.typingchallenge.datawrapper.model.AdData;
 import com.symedor.typingchallenge.datawrapper.model.AdDataResponse;
 import com.symedor.typingchallenge.datawrapper.model.AdsOfThisCategory;
 import com.symedor.typingchallenge.datawrapper.storage.AppPref;
@@ -276,7 +275,7 @@ public class StartActivity extends BaseScreen implements ConsentListener, AdLoad
             Gson gson = new Gson();
             adDataResponse = gson.fromJson(adsJson, AdDataResponse.class);
             // Only the first entry of data is used, and its ads replace the current list.
-            adsOfCategory = ((AdData) adDataResponse.getData().get(0)).getAdsOfThisCategory();
+            adsOfCategory = adDataResponse.getData().get(0).getAdsOfThisCategory();
         }
         showAds();
     }
@@ -342,8 +341,7 @@ public class StartActivity extends BaseScreen implements ConsentListener, AdLoad
      */
     public int randomAdIndex() {
         int lowest = 0, highest = adsOfCategory.size() - 1;
-        int result = lowest + new Random().nextInt(highest - lowest + 1);
-        return result;
+        return lowest + new Random().nextInt(highest - lowest + 1);
     }
 
 
@@ -421,9 +419,8 @@ public class StartActivity extends BaseScreen implements ConsentListener, AdLoad
     private void openAdLink(AdsOfThisCategory obj) {
         DialogHelper.showAdDialog(this, obj, v -> {
             if (!TextUtils.isEmpty(obj.getPlayStoreUrl())) {
-                Intent intent = null;
                 try {
-                    intent = new Intent(Intent.ACTION_VIEW);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(obj.getPlayStoreUrl()));
                     startActivity(intent);
                 } catch (Exception ex) {

@@ -64,10 +64,10 @@ public class PermissionHelper {
             window.setAttributes(lp);
         }
 
-        TextView btnAllow = (TextView) permissionDialog.findViewById(R.id.tvAllow);
-        TextView btnSkip = (TextView) permissionDialog.findViewById(R.id.tvSkip);
-        TextView tvPermissionMsg = (TextView) permissionDialog.findViewById(R.id.tvPermissionMsg);
-        TextView tvPurposePermissionMsg = (TextView) permissionDialog.findViewById(R.id.tvPurposePermissionMsg);
+        TextView btnAllow = permissionDialog.findViewById(R.id.tvAllow);
+        TextView btnSkip = permissionDialog.findViewById(R.id.tvSkip);
+        TextView tvPermissionMsg = permissionDialog.findViewById(R.id.tvPermissionMsg);
+        TextView tvPurposePermissionMsg = permissionDialog.findViewById(R.id.tvPurposePermissionMsg);
         tvPermissionMsg.setText(msg);
         tvPurposePermissionMsg.setText(purposeOfPermission);
         permissionDialog.setCancelable(false);
