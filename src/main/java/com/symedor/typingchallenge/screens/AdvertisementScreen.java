@@ -50,7 +50,7 @@ public class AdvertisementScreen extends BaseScreen {
             View row = getLayoutInflater().inflate(R.layout.item_advertisement, llApps, false);
             StorageHelper.setImageWithCaption(row.findViewById(R.id.ivAppLogo), ad.getAppLogo(), ad.getAppName(),
                     row.findViewById(R.id.tvAppName), this);
-            row.setOnClickListener(view -> openAdDialog(ad));
+            row.setOnClickListener(view -> openAdLink(ad));
             llApps.addView(row);
         }
     }

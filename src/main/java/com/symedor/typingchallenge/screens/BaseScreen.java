@@ -215,12 +215,18 @@ public abstract class BaseScreen extends AppCompatActivity {
     }
 
     /**
-     * Shows the app's logo and name; the dialog's action opens its store link.
+     * The store link opens only after the dialog's action is taken. An empty URL does nothing, and
+     * any exception from parsing or launching is swallowed.
      */
-    void openAdDialog(AdsOfThisCategory ad) {
+    void openAdLink(AdsOfThisCategory ad) {
         DialogHelper.showAdDialog(this, ad, v -> {
             if (!TextUtils.isEmpty(ad.getPlayStoreUrl())) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ad.getPlayStoreUrl())));
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(ad.getPlayStoreUrl()));
+                    startActivity(intent);
+                } catch (Exception ex) {
+                }
             }
         });
     }

@@ -140,7 +140,7 @@ public class ExitScreen extends BaseScreen {
 
     private void openAd(int index) {
         if (index < ads.size()) {
-            openAdDialog(ads.get(index));
+            openAdLink(ads.get(index));
         }
     }
 }

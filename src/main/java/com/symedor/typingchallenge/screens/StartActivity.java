@@ -2,7 +2,6 @@ package com.symedor.typingchallenge.screens;
 
 import android.animation.LayoutTransition;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatImageView;
@@ -409,24 +408,6 @@ public class StartActivity extends BaseScreen implements ConsentListener, AdLoad
         startActivity(intent);
         // Must follow startActivity directly to replace the default transition for this launch.
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
-    }
-
-
-    /**
-     * The store link opens only after the dialog's action is taken. An empty URL does nothing, and
-     * any exception from parsing or launching is swallowed.
-     */
-    private void openAdLink(AdsOfThisCategory obj) {
-        DialogHelper.showAdDialog(this, obj, v -> {
-            if (!TextUtils.isEmpty(obj.getPlayStoreUrl())) {
-                try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(obj.getPlayStoreUrl()));
-                    startActivity(intent);
-                } catch (Exception ex) {
-                }
-            }
-        });
     }
 
     private void openPrivacyPolicy() {
